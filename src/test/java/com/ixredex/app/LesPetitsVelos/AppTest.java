@@ -43,7 +43,7 @@ public class AppTest {
     public void networkConfigPermitsCleartext() throws Exception {
         XmlResourceParser parser = res.getXml(R.xml.network_security_config);
         while (!"base-config".equals(parser.getName())) {
-            parser.next();
+            assertNotEquals(XmlResourceParser.END_DOCUMENT, parser.next());
         }
         assertEquals("true", parser.getAttributeValue(null, "cleartextTrafficPermitted"));
     }
